@@ -619,7 +619,7 @@ public class LCAGanttChart extends JApplet {
 		}
 
 		public String getLabel() {
-			String label = this.getLabel();
+			String label = super.getLabel();
 			label = label.replace('>', ' ');
 			return label.trim();
 		}
