@@ -62,7 +62,7 @@ public abstract class IlvHierarchyChart extends JComponent {
 					table.repaint();
 				}
 			});
-		sheet.setGanttModel(m);
+		sheet.build();
 		((AbstractTableModel) table.getModel()).fireTableDataChanged();
 		if (sheet.getActivities().size() != rows)
 			for (VerticalScrollListener l : listeners)

@@ -18,7 +18,6 @@ public class IlvGanttSheet extends JComponent {
 	private final List<IlvActivity> rows = new ArrayList<>();
 	private final Map<IlvActivity, IlvActivityGraphic> graphics = new HashMap<>();
 	private IlvDefaultActivityRendererFactory factory;
-	private IlvGanttModel model;
 	private Date start = new Date();
 	private IlvDuration duration = IlvDuration.ONE_WEEK;
 
@@ -34,22 +33,19 @@ public class IlvGanttSheet extends JComponent {
 		return manager;
 	}
 
-	public void setGanttModel(IlvGanttModel m) {
-		model = m;
-		build();
-	}
-
 	public void setActivityRendererFactory(IlvDefaultActivityRendererFactory f) {
 		factory = f;
 		build();
 	}
 
-	private void build() {
+	/** One graphic per activity of the chart's model. */
+	public void build() {
+		IlvGanttModel model = chart.getGanttModel();
 		rows.clear();
 		graphics.clear();
 		manager.removeAll(1);
 		if (model != null)
-			collect(model.getRootActivity());
+			collect(model, model.getRootActivity());
 		for (IlvActivity a : rows) {
 			IlvActivityGraphic g = new IlvActivityGraphic(this, a, factory.createActivityRenderer(a), graphics.size());
 			graphics.put(a, g);
@@ -58,10 +54,10 @@ public class IlvGanttSheet extends JComponent {
 		repaint();
 	}
 
-	private void collect(IlvActivity a) {
+	private void collect(IlvGanttModel model, IlvActivity a) {
 		rows.add(a);
 		for (int i = 0; i < model.getChildActivityCount(a); i++)
-			collect(model.getChildActivity(a, i));
+			collect(model, model.getChildActivity(a, i));
 	}
 
 	/** Root first, depth first. */
