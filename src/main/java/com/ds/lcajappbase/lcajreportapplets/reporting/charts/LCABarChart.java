@@ -58,7 +58,8 @@ public class LCABarChart extends JApplet {
 	String _valSetting;
 
 	/**
-	 * Set in init and indexed by point index, both for bar fills and for legend styles.
+	 * Set in init and indexed by point index, wrapping round past its end, both for bar fills and
+	 * for legend styles.
 	 */
 	static List _colors;
 
@@ -210,12 +211,13 @@ public class LCABarChart extends JApplet {
 	}
 
 	/**
-	 * Bar i takes colour i, the same index the legend styles use.
+	 * Bar i takes colour i, wrapping round past the last colour, the same index the legend styles
+	 * use.
 	 */
 	public class LocalDataRenderingHint implements IlvDataRenderingHint {
 		public IlvStyle getStyle(IlvDisplayPoint dp, IlvStyle style) {
 
-			return style.setFillPaint((Color) _colors.get(dp.getIndex()));
+			return style.setFillPaint((Color) _colors.get(dp.getIndex() % _colors.size()));
 		}
 	}
 
@@ -284,7 +286,8 @@ public class LCABarChart extends JApplet {
 					items[i].setLabel(chart._labels[i]+ " = " + (double)Double.parseDouble(twoDigitFloat.format(result)) + "%");
 				}
 
-				// Parallel to _colors, so a legend index maps to the same colour as its bar.
+				// Parallel to _colors, so a legend index, wrapped round as for the bars, maps to the
+				// same colour as its bar.
 				_legendStyleList = new IlvStyle[_colors.size()];
 				for (int i = 0; i < _colors.size(); i++)
 					_legendStyleList[i] = new IlvStyle(Color.white, (Color) _colors.get(i));
@@ -304,6 +307,7 @@ public class LCABarChart extends JApplet {
 				while ((ind < items.length) && items[ind].getLabel() != legendItem.getLabel())
 					++ind;
 			}
+			ind %= _legendStyleList.length;
 			int size = Math.min(w, h);
 			_legendStyleList[ind].drawRect(g, x + (w - size) / 2, y + (h - size) / 2, size, size);
 			_legendStyleList[ind].fillRect(g, x + (w - size) / 2, y + (h - size) / 2, size, size);

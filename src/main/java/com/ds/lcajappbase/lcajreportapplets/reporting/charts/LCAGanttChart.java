@@ -72,6 +72,7 @@ import org.xml.sax.InputSource;
 public class LCAGanttChart extends JApplet {
 
 	IlvGanttChart gantt = null;
+	IlvGanttTimeNowLine timeNowLine = null;
 
 	String _errorMsg = "";
 	private IlvGanttDocumentReader docReader;
@@ -172,7 +173,7 @@ public class LCAGanttChart extends JApplet {
 			}
 
 			// Adds a time-now line.
-			IlvGanttTimeNowLine timeNowLine = new IlvGanttTimeNowLine(this, gantt);
+			timeNowLine = new IlvGanttTimeNowLine(this, gantt);
 			timeNowLine.setForeground(Color.yellow);
 			timeNowLine.setLineWidth(7);
 			// This works only because the constructor has already added the line to the manager.
@@ -235,9 +236,11 @@ public class LCAGanttChart extends JApplet {
 	}
 
 	// -------------------------------------------------------------
-	// Removes all components of the applet.
+	// Stops the time-now line's timer and removes all components of the applet.
 	// -------------------------------------------------------------
 	public void destroy() {
+		if (timeNowLine != null)
+			timeNowLine.timer.stop();
 		this.removeAll();
 	}
 
@@ -384,6 +387,7 @@ public class LCAGanttChart extends JApplet {
 		int _layer;
 		IlvHierarchyChart _chart;
 		private int _refreshFrequency;
+		private Timer timer;
 		private final LCAGanttChart owner;
 
 		public IlvGanttTimeNowLine(LCAGanttChart caller, IlvHierarchyChart chart) {
@@ -398,7 +402,7 @@ public class LCAGanttChart extends JApplet {
 		}
 
 		private void init() {
-			Timer timer = new Timer(_refreshFrequency, new ActionListener() {
+			timer = new Timer(_refreshFrequency, new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					update();
 				}
@@ -606,9 +610,9 @@ public class LCAGanttChart extends JApplet {
 				// a bar turns red once its end passes, with no change to the model.
 				late = act.getEndTime().before(new Date());
 				Float completion = (Float) gact.getProperty("completion");
-				// Only an exact completion of 1.0 counts as finished. For example, 0.999 on a past
-				// end date is still shown red.
-				if ((late) && (completion.floatValue() != 1.0))
+				// Only an exact completion of 1.0 counts as finished. For example, 0.999 or no
+				// completion at all on a past end date is still shown red.
+				if ((late) && ((completion == null) || (completion.floatValue() != 1.0)))
 					// Overall completion is late but we only want
 					// to change the color if completion < 100%
 					this.setBackground(Color.red);
@@ -655,9 +659,9 @@ public class LCAGanttChart extends JApplet {
 
 				Float completion = (Float) ((IlvGeneralActivity) act)
 						.getProperty("completion");
-				// A completion of exactly 0 collapses the bar to an empty box, so nothing is drawn
-				// over the main bar.
-				if ((completion != null) && (completion.doubleValue() == 0.0)) {
+				// No completion, or one of exactly 0, collapses the bar to an empty box, so nothing
+				// is drawn over the main bar.
+				if ((completion == null) || (completion.doubleValue() == 0.0)) {
 					bounds.height = bounds.width = 0.0F;
 					return bounds;
 				}

@@ -39,6 +39,21 @@ public class LCABarChartTest {
 	}
 
 	@Test
+	public void coloursMoreBarsThanTheDefaultColours() throws Exception {
+		java.util.List<String> page = new java.util.ArrayList<>(Arrays.asList("TotalObjects", "9", "Slices", "9"));
+		for (int i = 0; i < 9; i++)
+			page.addAll(Arrays.asList("AttributeValue" + i, "V" + i, "AttributeCount" + i, "1"));
+		AppletViewer v = AppletPage.open(LCABarChart.class.getName(), page.toArray(new String[0]));
+		IlvChart c = (IlvChart) ((LCABarChart) v.applet).getContentPane().getComponent(0);
+		java.awt.image.BufferedImage image = AppletPage.paint(c);
+		Rectangle first = AppletPage.pointAt(c, AppletPage.pointOver(c, 0)).getShape().getBounds();
+		Rectangle last = AppletPage.pointAt(c, AppletPage.pointOver(c, 8)).getShape().getBounds();
+		assertEquals(image.getRGB(first.x + 2, first.y + 2), image.getRGB(last.x + 2, last.y + 2));
+		assertEquals(9, ((Container) c.getComponent(0)).getComponentCount());
+		AppletPage.close(v);
+	}
+
+	@Test
 	public void showsNoChartWithoutASliceCount() throws Exception {
 		AppletViewer v = AppletPage.open(LCABarChart.class.getName(), "TotalObjects", "120", "Slices", "x");
 		assertEquals(0, ((LCABarChart) v.applet).getContentPane().getComponentCount());

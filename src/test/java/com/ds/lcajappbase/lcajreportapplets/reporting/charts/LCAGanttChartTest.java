@@ -23,13 +23,13 @@ public class LCAGanttChartTest {
 
 	static String act(String name, int start, int end, String completion, String children) {
 		return "<activity id='" + name + "' name='" + name + "' start='" + LocalDate.now().plusDays(start) + "' end='"
-				+ LocalDate.now().plusDays(end) + "'><property name='completion'>" + completion + "</property>"
-				+ children + "</activity>";
+				+ LocalDate.now().plusDays(end) + "'>" + (completion == null ? ""
+						: "<property name='completion'>" + completion + "</property>") + children + "</activity>";
 	}
 
-	/** A late activity half done and a finished one. */
+	/** A late activity half done, a finished one and a late one with no completion. */
 	static final String XML = "<schedule>" + act("Activities", -20, 10, "0.2",
-			act("L", -10, -2, "0.5", "") + act("D", -8, -4, "1.0", "")) + "</schedule>";
+			act("L", -10, -2, "0.5", "") + act("D", -8, -4, "1.0", "") + act("N", -6, -1, null, "")) + "</schedule>";
 
 	static String[] page(String xml) {
 		return new String[] { "InputSource", xml, "Stylesheet", "", "language", "fr", "PrintLabel", "Imprimer",
@@ -69,6 +69,8 @@ public class LCAGanttChartTest {
 				black = x;
 		assertEquals(.5, (black - late.x) / late.width, .05);
 		assertEquals(0x87CEFA, image.getRGB((int) (done.x + done.width * .75), (int) (done.y + 1.5)) & 0xFFFFFF);
+		IlvRect none = bar(sheet, model.getChildActivity(root, 2));
+		assertEquals(0xFF0000, image.getRGB((int) (none.x + none.width * .25), (int) (none.y + none.height / 2)) & 0xFFFFFF);
 		AppletPage.close(viewer);
 	}
 
