@@ -21,7 +21,7 @@ public class EncodeDecodeString {
 			try {
 				// Probes the alias: getBytes throws UnsupportedEncodingException if the name is
 				// unknown.
-				new String("").getBytes(ENC);
+				"".getBytes(ENC);
 				System.err.println("EncodeDecodeString Use Encoding " + ENC);
 				return;
 			} catch (UnsupportedEncodingException ex1) {

@@ -112,7 +112,7 @@ public class LCABarChart extends JApplet {
 
 			// A missing or non-numeric Slices throws here. The catch at the end then leaves the
 			// applet without a chart.
-			int sliceCount = new Integer(slices).intValue();
+			int sliceCount = Integer.parseInt(slices);
 
 			if (sliceCount > 0) {
 
@@ -280,10 +280,10 @@ public class LCABarChart extends JApplet {
 				for (int i = 0; i < items.length; i++) {
 					items[i] = new IlvRendererLegendItem(this);
 					// -- Adding Percentage (#) -- 
-					double yData =  (double) getDataSource().getDataSet(0).getYData(i);
-					double result = new Double(yData) * 100.0 / new Double(chart._totalObjects);
+					double yData = getDataSource().getDataSet(0).getYData(i);
+					double result = yData * 100.0 / Double.parseDouble(chart._totalObjects);
 					DecimalFormat twoDigitFloat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ENGLISH));//format for 2 Decimal Rendering
-					items[i].setLabel(chart._labels[i]+ " = " + (double)Double.parseDouble(twoDigitFloat.format(result)) + "%");
+					items[i].setLabel(chart._labels[i]+ " = " + Double.parseDouble(twoDigitFloat.format(result)) + "%");
 				}
 
 				// Parallel to _colors, so a legend index, wrapped round as for the bars, maps to the
@@ -320,7 +320,7 @@ public class LCABarChart extends JApplet {
 			return legendItem.getLabel();
 		}
 
-		public ilog.views.chart.IlvStyle getLegendStyle() {
+		public IlvStyle getLegendStyle() {
 			return _legendStyle;
 		}
 	}
@@ -348,15 +348,15 @@ public class LCABarChart extends JApplet {
 				dp.getRenderer().setRenderingHint(dp.getDataSet(), dp.getIndex(), highlightHint);
 
 				// -- Adding Percentage (#) --
-				double num = new Double(dp.getYData());
-				double den = new Double(_totalObjects);
+				double num = dp.getYData();
+				double den = Double.parseDouble(_totalObjects);
 
 				// e.g. 30 / 120 * 100 = 25.0, formatted "25.00" and shown as "25.0%".
 				double percentage = num / den * 100 ;
 				DecimalFormat twoDigitFloat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ENGLISH)); //format for 2 Decimal Rendering
 				
 				IlvDataLabelAnnotation perAnnotation = new IlvDataLabelAnnotation();
-				perAnnotation.setText(new String((double)Double.parseDouble(twoDigitFloat.format(percentage)) + "%"));
+				perAnnotation.setText(Double.parseDouble(twoDigitFloat.format(percentage)) + "%");
 				dp.getRenderer().setAnnotation(dp.getDataSet(), dp.getIndex(), perAnnotation);
 			} else {
 				// A null hint removes the per-point highlight, so the data set hint applies again.
@@ -383,18 +383,17 @@ public class LCABarChart extends JApplet {
 	 */
 	class HighlightHint implements IlvDataRenderingHint {
 		public IlvStyle getStyle(IlvDisplayPoint dp, IlvStyle style) {
-			IlvStyle highStyle = style;
-			if (highStyle.isFillOn()) {
+			if (style.isFillOn()) {
 				Color color = IlvColor.getDefaultColor(dp.getIndex());
 				if (color != null) {
-					Color drawColor = highStyle.getStrokeColor();
+					Color drawColor = style.getStrokeColor();
 					if (drawColor == null)
 						drawColor = Color.black;
-					return highStyle.setFillPaint(new IlvPattern(12, drawColor, color));
+					return style.setFillPaint(new IlvPattern(12, drawColor, color));
 				}
 			}
 			// Used when fill is off or no default colour exists: a 2-pixel green outline.
-			return highStyle.setStroke(new BasicStroke(2), Color.green);
+			return style.setStroke(new BasicStroke(2), Color.green);
 		}
 	}
 }

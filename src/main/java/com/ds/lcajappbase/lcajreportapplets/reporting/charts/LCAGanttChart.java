@@ -193,8 +193,7 @@ public class LCAGanttChart extends JApplet {
 			table.getColumnModel().removeColumn(table.getColumn("ID"));
 
 			// sets visible a date one day before the current date
-			Date yes = new Date();
-			Date yesterday = IlvTimeUtil.subtract(yes, IlvDuration.ONE_DAY);
+			Date yesterday = IlvTimeUtil.subtract(new Date(), IlvDuration.ONE_DAY);
 
 			gantt.setVisibleTime(yesterday);
 			// Later changes to the visible interval are animated over 7 steps.
@@ -469,7 +468,7 @@ public class LCAGanttChart extends JApplet {
 			// visibleRect() is in view pixels; inverting the sheet transformer turns it into
 			// manager coordinates so it can be compared with the layer bounding boxes.
 			ganttSheet.getTransformer().inverse(dreg);
-			float bottomVisibleY = (float) dreg.y + (float) dreg.height;
+			float bottomVisibleY = dreg.y + dreg.height;
 			// Take the larger of the content bottom and the visible bottom, so the line always
 			// spans the whole view even when few rows are shown.
 			maxVisibleY = Math.max(maxVisibleY, bottomVisibleY);
@@ -652,8 +651,8 @@ public class LCAGanttChart extends JApplet {
 			IlvRect bounds = super.getBounds(activityGraphic, transformer);
 			IlvActivity act = activityGraphic.getActivity();
 			if (act instanceof IlvGeneralActivity) {
-				Date startDate = ((IlvGeneralActivity) act).getStartTime();
-				Date endDate = ((IlvGeneralActivity) act).getEndTime();
+				Date startDate = act.getStartTime();
+				Date endDate = act.getEndTime();
 				int start = _chart.getGanttSheet().getPosition(startDate);
 				int end = _chart.getGanttSheet().getPosition(endDate);
 
@@ -671,8 +670,7 @@ public class LCAGanttChart extends JApplet {
 				// The bar width is the full span scaled by completion. Example: start 100, end
 				// 300, completion 0.25 gives a width of (300 - 300·0 ... ) 200 × 0.25 = 50, drawn
 				// from x = 100.
-				float width = (end - start) * completion;
-				bounds.width = width;
+				bounds.width = (end - start) * completion;
 			}
 			return bounds;
 		}

@@ -120,18 +120,15 @@ public class LCAPieChart extends JApplet
 			DecimalFormatSymbols dfSymbols=new DecimalFormatSymbols(Locale.ENGLISH);
 			DecimalFormat df = new DecimalFormat(strFormat,dfSymbols);
 			
-			String tempAttribValue;
 			boolean zeroValues = true;
 
 	    	for(int i=0;i<numS;i++)
 	    	{
-	    		tempAttribValue = getParameter("AttributeValue" + i);			
-	    		_labels[i] = EncodeDecodeString.decode(tempAttribValue);
+	    		_labels[i] = EncodeDecodeString.decode(getParameter("AttributeValue" + i));
 
-	    		tempAttribValue = getParameter("AttributeCount" + i);
 	    		// Each AttributeCount<i> for 0..Slices-1 must parse as a number, or the whole
 	    		// chart is abandoned through the catch.
-	    		_values[i] = new Double(tempAttribValue);
+	    		_values[i] = new Double(getParameter("AttributeCount" + i));
 	    			 			
 	    		// The "label:count" strings become the data point names in the data set, while
 	    		// _labels supplies the category labels.
@@ -283,9 +280,9 @@ public class LCAPieChart extends JApplet
 	    // define the legend label here
 
 		if(pieChart._valSetting != null && pieChart._valSetting.equals("Integer"))
-	    	return new String(originalText + "  = " + pieChart._values[index].intValue());
+	    	return originalText + "  = " + pieChart._values[index].intValue();
 	    else
-	    	return new String(originalText + "  = " + pieChart._values[index]);
+	    	return originalText + "  = " + pieChart._values[index];
 	  }
 	  
    	  public void setDataLabelling(int dataLabelling)
