@@ -256,14 +256,14 @@ public class LCABarChart extends JApplet {
 			_legendStyle = new IlvStyle(Color.white, Color.gray);
 		}
 
-		public MySingleChartRenderer(LCABarChart chart, IlvStyle ms) {
-			super(ms);
+		public MySingleChartRenderer(LCABarChart chart, IlvStyle style) {
+			super(style);
 			this.chart = chart;
 			_legendStyle = new IlvStyle(Color.white, Color.gray);
 		}
 
-		public MySingleChartRenderer(LCABarChart chart, IlvStyle ms, double overingPercent) {
-			super(ms, overingPercent);
+		public MySingleChartRenderer(LCABarChart chart, IlvStyle style, double overingPercent) {
+			super(style, overingPercent);
 			this.chart = chart;
 			_legendStyle = new IlvStyle(Color.white, Color.gray);
 		}

@@ -243,8 +243,8 @@ public class LCAGanttChart extends JApplet {
 		this.removeAll();
 	}
 
-	protected IlvGanttModel createGanttModel(String XmlStream) {
-		System.err.println("InputSource = " + XmlStream);
+	protected IlvGanttModel createGanttModel(String xml) {
+		System.err.println("InputSource = " + xml);
 		Document document = null;
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -259,10 +259,10 @@ public class LCAGanttChart extends JApplet {
 			});
 			// Construct a org.xml.sax.InputSource using charachter stream data
 			// instead of byte stream
-			InputSource XmlInputSource = new InputSource();
-			XmlInputSource.setCharacterStream(new StringReader(XmlStream));
+			InputSource xmlInputSource = new InputSource();
+			xmlInputSource.setCharacterStream(new StringReader(xml));
 
-			document = db.parse(XmlInputSource);
+			document = db.parse(xmlInputSource);
 		} catch (Exception e) {
 			// A configured error message takes precedence over the raw exception text. Returning
 			// null leaves the chart without a model, and init checks for that.
@@ -305,29 +305,29 @@ public class LCAGanttChart extends JApplet {
 				.getKeyStroke(KeyEvent.VK_F, KeyEvent.CTRL_MASK), zoomToFitLabel,
 				zoomToFitLabel));
 
-		JButton mon = new JButton(printPreviewLabel);
-		mon.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
-		mon.addActionListener(new ActionListener() {
+		JButton printPreviewButton = new JButton(printPreviewLabel);
+		printPreviewButton.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
+		printPreviewButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				PageFormat pf = new PageFormat();
 				// Preview uses landscape pages, because Gantt charts are wide.
 				pf.setOrientation(PageFormat.LANDSCAPE);
-				IlvGanttPrintableDocument printlableDoc = new IlvGanttPrintableDocument(
+				IlvGanttPrintableDocument printableDoc = new IlvGanttPrintableDocument(
 						"Example", gantt,
 						2, true, 0.3, 1, pf);
 				IlvGanttPrintingController controller = new IlvGanttPrintingController(
-						printlableDoc);
+						printableDoc);
 
 				controller.printPreview(SwingUtilities.windowForComponent(gantt));
 			}
 		});
 
-		toolBar.add(mon);
+		toolBar.add(printPreviewButton);
 
 		// Printing button
-		JButton imp = new JButton(printLabel);
-		imp.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
-		imp.addActionListener(new ActionListener() {
+		JButton printButton = new JButton(printLabel);
+		printButton.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
+		printButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				IlvGanttPrintingController printController = new IlvGanttPrintingController(
 						gantt);
@@ -341,7 +341,7 @@ public class LCAGanttChart extends JApplet {
 				}
 			}
 		});
-		toolBar.add(imp);
+		toolBar.add(printButton);
 
 	}
 
@@ -463,12 +463,12 @@ public class LCAGanttChart extends JApplet {
 			float maxVisibleY = bBox.y + bBox.height;
 			// Gets the visible area in world coordinates.
 			Rectangle visibleBounds = ganttSheet.visibleRect();
-			IlvRect dreg = new IlvRect(visibleBounds.x, visibleBounds.y,
+			IlvRect visibleArea = new IlvRect(visibleBounds.x, visibleBounds.y,
 					visibleBounds.width, visibleBounds.height);
 			// visibleRect() is in view pixels; inverting the sheet transformer turns it into
 			// manager coordinates so it can be compared with the layer bounding boxes.
-			ganttSheet.getTransformer().inverse(dreg);
-			float bottomVisibleY = dreg.y + dreg.height;
+			ganttSheet.getTransformer().inverse(visibleArea);
+			float bottomVisibleY = visibleArea.y + visibleArea.height;
 			// Take the larger of the content bottom and the visible bottom, so the line always
 			// spans the whole view even when few rows are shown.
 			maxVisibleY = Math.max(maxVisibleY, bottomVisibleY);

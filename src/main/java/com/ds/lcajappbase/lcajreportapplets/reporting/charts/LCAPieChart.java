@@ -78,8 +78,8 @@ public class LCAPieChart extends JApplet
 			System.err.println("Attribute = " + strAttribute);
 	
 			//Style Sheet
-			String _styleSheet = this.getParameter("Stylesheet");
-			System.err.println("Stylesheet = " + _styleSheet);	
+			String styleSheet = this.getParameter("Stylesheet");
+			System.err.println("Stylesheet = " + styleSheet);	
 
 			//language
 			String language = this.getParameter("language");
@@ -101,18 +101,18 @@ public class LCAPieChart extends JApplet
 			
 	    	// A missing or non-numeric Slices parameter throws here and ends in the catch below.
 	    	// Zero or negative leaves the applet empty with no message.
-	    	int numS = Integer.parseInt(strSlices);
-			if(numS <= 0)
+	    	int sliceCount = Integer.parseInt(strSlices);
+			if(sliceCount <= 0)
 				return;
 				
-	    	_labels = new String[numS]; 
-			String[] strL = new String[numS];
+	    	_labels = new String[sliceCount]; 
+			String[] names = new String[sliceCount];
 
-			_values = new Double[numS];
+			_values = new Double[sliceCount];
 
 	    	double totalObjs = Double.parseDouble(_totalObjects);
 	    	
-	    	double data[][] = new double[1][numS];
+	    	double data[][] = new double[1][sliceCount];
 			
 
 			String strFormat = "##0.00";
@@ -122,7 +122,7 @@ public class LCAPieChart extends JApplet
 			
 			boolean zeroValues = true;
 
-	    	for(int i=0;i<numS;i++)
+	    	for(int i=0;i<sliceCount;i++)
 	    	{
 	    		_labels[i] = EncodeDecodeString.decode(getParameter("AttributeValue" + i));
 
@@ -132,7 +132,7 @@ public class LCAPieChart extends JApplet
 	    			 			
 	    		// The "label:count" strings become the data point names in the data set, while
 	    		// _labels supplies the category labels.
-	    		strL[i] = _labels[i] + ":" + _values[i];
+	    		names[i] = _labels[i] + ":" + _values[i];
 	    		
 	    		// Each slice holds its count as a percent of TotalObjects, e.g. 3 of 8 gives 37.5.
 	    		// A TotalObjects of 0 yields Infinity or NaN instead of throwing.
@@ -155,13 +155,13 @@ public class LCAPieChart extends JApplet
 			{
 				// chart type 3: pie chart
 				IlvChart chart = new IlvChart(3);
-				chart.setStyleSheet(_styleSheet);
+				chart.setStyleSheet(styleSheet);
 				chart.setAngleRange(360.0);
 				chart.setAntiAliasing(true);
 				chart.set3D(true);
 				chart.get3DView().setDepth(5);
 				// Only the first returned data set is used, since data holds a single row.
-				IlvDefaultDataSet[] dataSets = IlvDefaultDataSet.create(data, -1, strL, _labels);
+				IlvDefaultDataSet[] dataSets = IlvDefaultDataSet.create(data, -1, names, _labels);
 				
 
 				LegendPieChartRenderer myPieChartRenderer = new LegendPieChartRenderer(this);
