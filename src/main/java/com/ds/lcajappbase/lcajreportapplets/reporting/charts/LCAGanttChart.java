@@ -257,7 +257,7 @@ public class LCAGanttChart extends JApplet {
 					return new InputSource(new StringReader(""));
 				}
 			});
-			// Construct a org.xml.sax.InputSource using charachter stream data
+			// Construct a org.xml.sax.InputSource using character stream data
 			// instead of byte stream
 			InputSource xmlInputSource = new InputSource();
 			xmlInputSource.setCharacterStream(new StringReader(xml));
@@ -332,8 +332,7 @@ public class LCAGanttChart extends JApplet {
 				IlvGanttPrintingController printController = new IlvGanttPrintingController(
 						gantt);
 				try {
-					// print(true) passes true to the controller, which presumably shows the print
-					// dialog first; a printer failure is only logged.
+					// print(true) shows the print dialog first; a printer failure is only logged.
 					printController.print(true);
 				} catch (PrinterException exception) {
 					exception.printStackTrace();
@@ -450,7 +449,7 @@ public class LCAGanttChart extends JApplet {
 					// Not selectable, so clicks pass through the line to the activities below.
 					manager.setSelectable(_layer, false);
 				}
-				// Adds the time-now lline to the manager.
+				// Adds the time-now line to the manager.
 				manager.addObject(this, _layer, false);
 			}
 
@@ -668,7 +667,7 @@ public class LCAGanttChart extends JApplet {
 				// always grows from the left edge.
 				bounds.x = start;
 				// The bar width is the full span scaled by completion. Example: start 100, end
-				// 300, completion 0.25 gives a width of (300 - 300·0 ... ) 200 × 0.25 = 50, drawn
+				// 300, completion 0.25 gives a width of (300 - 100) × 0.25 = 50, drawn
 				// from x = 100.
 				bounds.width = (end - start) * completion;
 			}
